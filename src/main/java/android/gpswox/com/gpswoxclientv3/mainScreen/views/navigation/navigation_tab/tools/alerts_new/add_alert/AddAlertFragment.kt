@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AddAlertFragment : Fragment(), NotificationUpdateCallback, OnTypeValueListener {
+@AndroidEntryPoint(Fragment::class)
+class AddAlertFragment : Hilt_AddAlertFragment(), NotificationUpdateCallback, OnTypeValueListener {
 
     private val viewModel: AddAlertViewModel by viewModels()
     private lateinit var binding: FragmentAddAlertBinding

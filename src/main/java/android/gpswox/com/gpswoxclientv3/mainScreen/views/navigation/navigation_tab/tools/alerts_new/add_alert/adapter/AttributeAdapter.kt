@@ -14,8 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.list.listItemsMultiChoice
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 
@@ -72,8 +70,8 @@ class AttributeAdapter(
                         ) { dialog, index, text ->
                             holder.selectButton.text = text
                             selectedId = options?.get(index)?.id
+                            listener.onItemSelected(selectedId.toString())
                         }
-                        listener.onItemSelected(selectedId.toString())
                         positiveButton(R.string.text_select)
                         negativeButton(R.string.close) { it.dismiss() }
 

@@ -1,5 +1,6 @@
 package android.gpswox.com.gpswoxclientv3.mainScreen.views.navigation.navigation_tab.tools.alerts_new.add_alert.model
 
+import android.gpswox.com.gpswoxclientv3.mainScreen.views.navigation.navigation_tab.tools.alerts_new.add_alert.model.add_alert_data.Type
 import com.google.common.collect.ImmutableMap
 
 /**
@@ -43,6 +44,8 @@ data class AlertPost(
 	var sharingSmsActive: Boolean? = null,
 	var sharingSmsInput: String? = null,
 
-	var commandStatus: Boolean? = null,
-	var commandType: String? = null
+	var commandActive: Boolean? = null,
+	var commandType: String? = null,
+
+	var color: String? = null
 )

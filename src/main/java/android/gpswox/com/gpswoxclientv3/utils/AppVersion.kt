@@ -1,0 +1,3 @@
+package android.gpswox.com.gpswoxclientv3.utils
+
+data class AppVersion(val versionName: String?, val versionCode: Long)
