@@ -81,7 +81,7 @@ class AppDriver : AutoCloseable {
 
     /** Every text shown in a view and its children. */
     fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -1,0 +1,174 @@
+package android.gpswox.com.gpswoxclientv3
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import com.afollestad.materialdialogs.list.getRecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddAlertTest {
+    private val app = AppDriver()
+
+    @After
+    fun close() = app.close()
+
+    private fun openForm() {
+        app.start()
+        app.click(R.id.fabAddAlert)
+        app.waitUntil("the form") { app.activity.findViewById<View>(R.id.etTaskTitle) != null }
+    }
+
+    private fun type(id: Int, text: String) = app.view<EditText>(id).setText(text)
+
+    private fun choose(cardId: Int, vararg titles: String) {
+        app.click(cardId)
+        app.pick(*titles)
+    }
+
+    private fun row(listId: Int, title: String) = app.rows(listId).first { title in app.texts(it) }
+
+    private fun save(): Map<String, List<String>> {
+        app.click(R.id.fabSave)
+        app.waitUntil("the list") { app.activity.findViewById<View>(R.id.rvAlerts) != null }
+        return app.server.alerts.last().fields!!
+    }
+
+    @Test
+    fun formOffersTheServersChoices() {
+        openForm()
+        app.click(R.id.cvBtnDevices)
+        assertEquals(listOf("Truck 12", "Van 7", "Car 3"), app.texts(app.dialog().getRecyclerView()))
+        app.click(R.id.cvBtnTypes)
+        assertEquals(5, app.rows(app.dialog().getRecyclerView()).size)
+        app.view<RadioButton>(R.id.rbZoomOut).performClick()
+        app.click(R.id.cvGeofenceTypes)
+        assertEquals(listOf("Depot", "City centre"), app.texts(app.dialog().getRecyclerView()))
+        app.click(R.id.cbNotifications)
+        assertEquals(9, app.rows(R.id.recycler_view).size)
+    }
+
+    @Test
+    fun filledFormIsStoredAndListed() {
+        openForm()
+        type(R.id.etTaskTitle, "Fast trucks")
+        choose(R.id.cvBtnDevices, "Truck 12", "Car 3")
+        choose(R.id.cvBtnTypes, "Overspeed")
+        row(R.id.rcTypeAttribute, "Speed limit (kph)").findViewById<EditText>(R.id.editText).setText("90")
+        app.view<RadioButton>(R.id.rbZoomIn).performClick()
+        choose(R.id.cvGeofenceTypes, "Depot")
+        app.click(R.id.cbNotifications)
+        row(R.id.recycler_view, "Push notification").findViewById<View>(R.id.checkBoxCheckBoxValue).performClick()
+        row(R.id.recycler_view, "E-mail").findViewById<EditText>(R.id.edValue).setText("ops@example.com")
+        row(R.id.recycler_view, "Share by e-mail").findViewById<EditText>(R.id.edValue).setText("share@example.com")
+        row(R.id.recycler_view, "Share by SMS").findViewById<EditText>(R.id.edValue).setText("+100")
+        row(R.id.recycler_view, "Sound").findViewById<View>(R.id.tvHintSelectionText).performClick()
+        app.pick("Bell")
+        app.click(R.id.cbActive)
+
+        val fields = save()
+        assertEquals(
+            mapOf(
+                "name" to listOf("Fast trucks"), "type" to listOf("overspeed"), "overspeed" to listOf("90"),
+                "devices" to listOf("1", "3"), "zone" to listOf("1"), "zones" to listOf("10"),
+                "push_active" to listOf("true"),
+                "email_active" to listOf("true"), "email_input" to listOf("ops@example.com"),
+                "sharing_email_active" to listOf("true"), "sharing_email_input" to listOf("share@example.com"),
+                "sharing_sms_active" to listOf("true"), "sharing_sms_input" to listOf("+100"),
+                "sound_active" to listOf("true"), "sound_input" to listOf("bell")
+            ),
+            fields
+        )
+        app.waitUntil("the new alert") { app.rows(R.id.rvAlerts).size == 4 }
+        assertEquals("Fast trucks", app.texts(app.rows(R.id.rvAlerts)[3]).first())
+    }
+
+    @Test
+    fun saveChecksNameThenTypeThenDevices() {
+        openForm()
+        app.click(R.id.fabSave)
+        assertEquals(app.activity.getString(R.string.text_name_required), app.waitForSnackbar())
+        type(R.id.etTaskTitle, "Panic")
+        app.click(R.id.fabSave)
+        app.waitUntil("the type message") { app.snackbar() == app.activity.getString(R.string.text_type_empty) }
+        choose(R.id.cvBtnTypes, "SOS")
+        app.click(R.id.fabSave)
+        app.waitUntil("the device message") {
+            app.snackbar() == app.activity.getString(R.string.text_empty_device_list)
+        }
+        assertEquals(3, app.server.alerts.size)
+    }
+
+    @Test
+    fun serverRefusalShowsItsMessage() {
+        openForm()
+        type(R.id.etTaskTitle, "Speeding")
+        choose(R.id.cvBtnDevices, "Van 7")
+        choose(R.id.cvBtnTypes, "SOS")
+        app.click(R.id.fabSave)
+        assertEquals("An alert named Speeding already exists", app.waitForSnackbar())
+        assertEquals(3, app.server.alerts.size)
+    }
+
+    @Test
+    fun closeGoesBackWithoutSending() {
+        openForm()
+        type(R.id.etTaskTitle, "Unsent")
+        app.click(R.id.fabClose)
+        app.waitUntil("the list") { app.rows(R.id.rvAlerts).size == 3 }
+        assertEquals(3, app.server.alerts.size)
+    }
+
+    @Test
+    fun unreachableServerShowsItsFailure() {
+        app.start()
+        app.server.close()
+        app.click(R.id.fabAddAlert)
+        app.waitForSnackbar()
+    }
+
+    @Test
+    fun attributeValuesLandUnderTheTypesKey() {
+        openForm()
+        type(R.id.etTaskTitle, "Fuel theft")
+        choose(R.id.cvBtnDevices, "Van 7")
+        choose(R.id.cvBtnTypes, "Fuel change")
+        row(R.id.rcTypeAttribute, "Change").findViewById<View>(R.id.selectButton).performClick()
+        app.pick("Theft")
+        assertEquals(listOf("2"), save()["fuel_change"])
+
+        app.click(R.id.fabAddAlert)
+        app.waitUntil("the form") { app.activity.findViewById<View>(R.id.etTaskTitle) != null }
+        type(R.id.etTaskTitle, "Doors")
+        choose(R.id.cvBtnDevices, "Van 7")
+        choose(R.id.cvBtnTypes, "Custom events")
+        row(R.id.rcTypeAttribute, "Events").findViewById<View>(R.id.multiSelectButton).performClick()
+        app.pick("Door open", "Engine on")
+        assertEquals(listOf("7", "9"), save()["custom"])
+    }
+
+    @Test
+    fun zoneNoneAndUncheckedNotificationsSendNeither() {
+        openForm()
+        type(R.id.etTaskTitle, "Depot watch")
+        choose(R.id.cvBtnDevices, "Van 7")
+        choose(R.id.cvBtnTypes, "Geofence in")
+        app.view<RadioButton>(R.id.rbZoomIn).performClick()
+        choose(R.id.cvGeofenceTypes, "Depot")
+        app.view<RadioButton>(R.id.rbNone).performClick()
+        assertEquals(View.GONE, app.view<View>(R.id.geofenceButtonView).visibility)
+        app.click(R.id.cbNotifications)
+        row(R.id.recycler_view, "SMS").findViewById<EditText>(R.id.edValue).setText("+200")
+        app.click(R.id.cbNotifications)
+
+        val fields = save()
+        assertEquals(listOf("0"), fields["zone"])
+        assertNull(fields["zones"])
+        assertNull(fields["sms_input"])
+    }
+}
