@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -129,7 +130,7 @@ class AddAlertTest {
         app.start()
         app.server.close()
         app.click(R.id.fabAddAlert)
-        app.waitForSnackbar()
+        assertTrue(app.waitForSnackbar().startsWith("Failed to connect to localhost"))
     }
 
     @Test

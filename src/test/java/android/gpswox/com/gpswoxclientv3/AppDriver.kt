@@ -54,7 +54,7 @@ class AppDriver : AutoCloseable {
     fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 10000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     fun rows(id: Int) = rows(view(id))
