@@ -32,6 +32,13 @@ class AddAlertTest {
         app.pick(*titles)
     }
 
+    /** Names the alert, picks a device and picks the type. */
+    private fun fill(name: String, type: String) {
+        type(R.id.etTaskTitle, name)
+        choose(R.id.cvBtnDevices, "Van 7")
+        choose(R.id.cvBtnTypes, type)
+    }
+
     private fun row(listId: Int, title: String) = app.rows(listId).first { title in app.texts(it) }
 
     private fun save(): Map<String, List<String>> {
@@ -108,9 +115,7 @@ class AddAlertTest {
     @Test
     fun serverRefusalShowsItsMessage() {
         openForm()
-        type(R.id.etTaskTitle, "Speeding")
-        choose(R.id.cvBtnDevices, "Van 7")
-        choose(R.id.cvBtnTypes, "SOS")
+        fill("Speeding", "SOS")
         app.click(R.id.fabSave)
         assertEquals("An alert named Speeding already exists", app.waitForSnackbar())
         assertEquals(3, app.server.alerts.size)
@@ -136,18 +141,13 @@ class AddAlertTest {
     @Test
     fun attributeValuesLandUnderTheTypesKey() {
         openForm()
-        type(R.id.etTaskTitle, "Fuel theft")
-        choose(R.id.cvBtnDevices, "Van 7")
-        choose(R.id.cvBtnTypes, "Fuel change")
+        fill("Fuel theft", "Fuel change")
         row(R.id.rcTypeAttribute, "Change").findViewById<View>(R.id.selectButton).performClick()
         app.pick("Theft")
         assertEquals(listOf("2"), save()["fuel_change"])
 
         app.click(R.id.fabAddAlert)
-        app.waitUntil("the form") { app.activity.findViewById<View>(R.id.etTaskTitle) != null }
-        type(R.id.etTaskTitle, "Doors")
-        choose(R.id.cvBtnDevices, "Van 7")
-        choose(R.id.cvBtnTypes, "Custom events")
+        fill("Doors", "Custom events")
         row(R.id.rcTypeAttribute, "Events").findViewById<View>(R.id.multiSelectButton).performClick()
         app.pick("Door open", "Engine on")
         assertEquals(listOf("7", "9"), save()["custom"])
@@ -156,9 +156,7 @@ class AddAlertTest {
     @Test
     fun zoneNoneAndUncheckedNotificationsSendNeither() {
         openForm()
-        type(R.id.etTaskTitle, "Depot watch")
-        choose(R.id.cvBtnDevices, "Van 7")
-        choose(R.id.cvBtnTypes, "Geofence in")
+        fill("Depot watch", "Geofence in")
         app.view<RadioButton>(R.id.rbZoomIn).performClick()
         choose(R.id.cvGeofenceTypes, "Depot")
         app.view<RadioButton>(R.id.rbNone).performClick()

@@ -27,7 +27,7 @@ class AlertsListViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            onSuccess(alertsRepository.getAlertList()) { _alerts.value = it }
+            handleResult(alertsRepository.getAlertList()) { _alerts.value = it }
         }
     }
 
@@ -38,7 +38,7 @@ class AlertsListViewModel @Inject constructor(
     fun changeAlertStatus(alert: AlertCacheEntity, active: Boolean) {
         val changed = alert.copy(active = active)
         viewModelScope.launch {
-            onSuccess(alertsRepository.changeAlertStatus(changed)) {
+            handleResult(alertsRepository.changeAlertStatus(changed)) {
                 _alerts.value = _alerts.value.map { if (it.id == changed.id) changed else it }
             }
         }
@@ -46,13 +46,13 @@ class AlertsListViewModel @Inject constructor(
 
     fun deleteAlertItem(alert: AlertCacheEntity) {
         viewModelScope.launch {
-            onSuccess(alertsRepository.deleteAlertItem(alert)) {
+            handleResult(alertsRepository.deleteAlertItem(alert)) {
                 _alerts.value = _alerts.value.filter { it.id != alert.id }
             }
         }
     }
 
-    private suspend fun <T> onSuccess(result: ResultWrapper<T>, update: (T) -> Unit) {
+    private suspend fun <T> handleResult(result: ResultWrapper<T>, update: (T) -> Unit) {
         when (result) {
             is ResultWrapper.Success -> update(result.data)
             is ResultWrapper.Error ->
