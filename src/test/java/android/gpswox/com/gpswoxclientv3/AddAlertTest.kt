@@ -71,10 +71,13 @@ class AddAlertTest {
         app.view<RadioButton>(R.id.rbZoomIn).performClick()
         choose(R.id.cvGeofenceTypes, "Depot")
         app.click(R.id.cbNotifications)
-        row(R.id.recycler_view, "Push notification").findViewById<View>(R.id.checkBoxCheckBoxValue).performClick()
-        row(R.id.recycler_view, "E-mail").findViewById<EditText>(R.id.edValue).setText("ops@example.com")
-        row(R.id.recycler_view, "Share by e-mail").findViewById<EditText>(R.id.edValue).setText("share@example.com")
-        row(R.id.recycler_view, "Share by SMS").findViewById<EditText>(R.id.edValue).setText("+100")
+        for (box in listOf("Push notification", "Hide automatically")) {
+            row(R.id.recycler_view, box).findViewById<View>(R.id.checkBoxCheckBoxValue).performClick()
+        }
+        val inputs = listOf("E-mail", "SMS", "Webhook", "Share by e-mail", "Share by SMS", "Silent for (minutes)")
+        inputs.forEachIndexed { index, title ->
+            row(R.id.recycler_view, title).findViewById<EditText>(R.id.edValue).setText("value $index")
+        }
         row(R.id.recycler_view, "Sound").findViewById<View>(R.id.tvHintSelectionText).performClick()
         app.pick("Bell")
         app.click(R.id.cbActive)
@@ -84,10 +87,13 @@ class AddAlertTest {
             mapOf(
                 "name" to listOf("Fast trucks"), "type" to listOf("overspeed"), "overspeed" to listOf("90"),
                 "devices" to listOf("1", "3"), "zone" to listOf("1"), "zones" to listOf("10"),
-                "push_active" to listOf("true"),
-                "email_active" to listOf("true"), "email_input" to listOf("ops@example.com"),
-                "sharing_email_active" to listOf("true"), "sharing_email_input" to listOf("share@example.com"),
-                "sharing_sms_active" to listOf("true"), "sharing_sms_input" to listOf("+100"),
+                "push_active" to listOf("true"), "auto_hide_active" to listOf("true"),
+                "email_active" to listOf("true"), "email_input" to listOf("value 0"),
+                "sms_active" to listOf("true"), "sms_input" to listOf("value 1"),
+                "webhook_active" to listOf("true"), "webhook_input" to listOf("value 2"),
+                "sharing_email_active" to listOf("true"), "sharing_email_input" to listOf("value 3"),
+                "sharing_sms_active" to listOf("true"), "sharing_sms_input" to listOf("value 4"),
+                "silent_active" to listOf("true"), "silent_input" to listOf("value 5"),
                 "sound_active" to listOf("true"), "sound_input" to listOf("bell")
             ),
             fields
