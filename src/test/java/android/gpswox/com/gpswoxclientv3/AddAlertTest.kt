@@ -139,6 +139,7 @@ class AddAlertTest {
     @Test
     fun unreachableServerShowsItsFailure() {
         app.start()
+        app.waitUntil("the alerts") { app.rows(R.id.rvAlerts).size == 3 }
         app.server.close()
         app.click(R.id.fabAddAlert)
         assertTrue(app.waitForSnackbar().startsWith("Failed to connect to localhost"))
