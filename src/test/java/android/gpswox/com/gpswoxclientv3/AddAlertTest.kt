@@ -3,6 +3,7 @@ package android.gpswox.com.gpswoxclientv3
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +116,9 @@ class AddAlertTest {
         app.waitUntil("the device message") {
             app.snackbar() == app.activity.getString(R.string.text_empty_device_list)
         }
+        choose(R.id.cvBtnTypes, "Overspeed")
+        app.click(R.id.fabSave)
+        app.waitUntil("the type message again") { app.snackbar() == app.activity.getString(R.string.text_type_empty) }
         assertEquals(3, app.server.alerts.size)
     }
 
@@ -149,6 +153,8 @@ class AddAlertTest {
     fun attributeValuesLandUnderTheTypesKey() {
         openForm()
         fill("Fuel theft", "Fuel change")
+        row(R.id.rcTypeAttribute, "Tank").findViewById<View>(R.id.selectButton).performClick()
+        assertEquals(0, app.dialog().getRecyclerView().adapter!!.itemCount)
         row(R.id.rcTypeAttribute, "Change").findViewById<View>(R.id.selectButton).performClick()
         app.pick("Theft")
         assertEquals(listOf("2"), save()["fuel_change"])
@@ -158,6 +164,37 @@ class AddAlertTest {
         row(R.id.rcTypeAttribute, "Events").findViewById<View>(R.id.multiSelectButton).performClick()
         app.pick("Door open", "Engine on")
         assertEquals(listOf("7", "9"), save()["custom"])
+    }
+
+    @Test
+    fun notificationRowsReportOnlyTheirOwnChannel() {
+        openForm()
+        fill("Rows", "SOS")
+        app.click(R.id.cbNotifications)
+        row(R.id.recycler_view, "Push notification").findViewById<View>(R.id.checkBoxCheckBoxValue).performClick()
+        val email = row(R.id.recycler_view, "E-mail")
+        email.findViewById<EditText>(R.id.edValue).setText("a@b.c")
+        email.findViewById<View>(R.id.checkBoxStringValue).performClick()
+        val sound = row(R.id.recycler_view, "Sound")
+        sound.findViewById<View>(R.id.tvHintSelectionText).performClick()
+        app.pick("Bell")
+        repeat(2) { sound.findViewById<View>(R.id.checkBoxSelectionValue).performClick() }
+        // A list one row high rebinds its rows to other channels while it scrolls to the end.
+        val list = app.view<RecyclerView>(R.id.recycler_view)
+        list.layout(0, 0, 1000, email.height)
+        app.waitUntil("the e-mail row to show another channel") {
+            list.scrollBy(0, 10)
+            email.isAttachedToWindow && "E-mail" !in app.texts(email)
+        }
+        email.findViewById<EditText>(R.id.edValue).setText("15")
+        repeat(100) { list.scrollBy(0, 10) }
+
+        val fields = save()
+        assertEquals(listOf("true"), fields["push_active"])
+        assertEquals(listOf("true"), fields["email_active"])
+        assertEquals(listOf("a@b.c"), fields["email_input"])
+        assertEquals(listOf("15"), fields["sharing_sms_input"])
+        assertEquals(listOf("false"), fields["sound_active"])
     }
 
     @Test

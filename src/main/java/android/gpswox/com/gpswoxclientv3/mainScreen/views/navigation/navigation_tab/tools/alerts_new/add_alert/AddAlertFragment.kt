@@ -276,7 +276,7 @@ class AddAlertFragment : Hilt_AddAlertFragment(), NotificationUpdateCallback, On
                 listItemsSingleChoice(
                     items = titles
                 ) { dialog, index, text ->
-                    val type = typeList?.get(index)
+                    val type = typeList?.filter { it.title != null }?.get(index)
                     viewModel.updateSelectedType(type)
                 }
                 positiveButton(R.string.text_select)

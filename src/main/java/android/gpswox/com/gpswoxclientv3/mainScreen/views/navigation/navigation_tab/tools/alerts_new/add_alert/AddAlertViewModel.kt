@@ -187,10 +187,12 @@ class AddAlertViewModel @Inject constructor(
     fun updateSelectedType(type: Type?) {
         if (type != null) {
             _type.value = type
-            // Types with attributes get alertPost.type only when a value comes in through
-            // updateTypeValue. Until then, the save check on type still applies.
+            // Types with attributes clear alertPost.type and get it only when a value comes in
+            // through updateTypeValue. Until then, the save check on type applies.
             if (type.attributes == null) {
                 _alertPost.value = _alertPost.value.copy(type = type.type)
+            } else {
+                _alertPost.value = _alertPost.value.copy(type = null)
             }
         }
     }
@@ -247,42 +249,43 @@ class AddAlertViewModel @Inject constructor(
 
     /**
      * Unknown notification types leave the post unchanged. push and auto_hide ignore inputValue.
+     * A null inputValue keeps the channel's earlier input.
      */
     fun onUpdateInput(notificationType: String, notificationStatus: Boolean, inputValue: String?) {
         when (notificationType) {
             "silent" -> _alertPost.value = _alertPost.value.copy(
                 silentActive = notificationStatus,
-                silentInput = inputValue
+                silentInput = inputValue ?: _alertPost.value.silentInput
             )
 
             "push" -> _alertPost.value = _alertPost.value.copy(pushActive = notificationStatus)
 
             "email" -> _alertPost.value = _alertPost.value.copy(
                 emailActive = notificationStatus,
-                emailInput = inputValue
+                emailInput = inputValue ?: _alertPost.value.emailInput
             )
 
             "sms" -> _alertPost.value = _alertPost.value.copy(
                 smsActive = notificationStatus,
-                smsInput = inputValue
+                smsInput = inputValue ?: _alertPost.value.smsInput
             )
 
             "webhook" -> _alertPost.value = _alertPost.value.copy(
                 webhookActive = notificationStatus,
-                webhookInput = inputValue
+                webhookInput = inputValue ?: _alertPost.value.webhookInput
             )
 
             "sharing_email" -> _alertPost.value = _alertPost.value.copy(
                 sharingEmailActive = notificationStatus,
-                sharingEmailInput = inputValue
+                sharingEmailInput = inputValue ?: _alertPost.value.sharingEmailInput
             )
             "sharing_sms" -> _alertPost.value = _alertPost.value.copy(
                 sharingSmsActive = notificationStatus,
-                sharingSmsInput = inputValue
+                sharingSmsInput = inputValue ?: _alertPost.value.sharingSmsInput
             )
             "sound" -> _alertPost.value = _alertPost.value.copy(
                 soundNotification = notificationStatus,
-                soundNotificationInput = inputValue
+                soundNotificationInput = inputValue ?: _alertPost.value.soundNotificationInput
             )
             "auto_hide" -> _alertPost.value = _alertPost.value.copy(autoHideActive = notificationStatus)
             "color" -> {

@@ -35,20 +35,25 @@ class AttributeAdapter(
         val attribute = attributes[position]
         holder.titleTextView.text = attribute.title
         // Only "integer", "select" and "multiselect" make a widget visible. Any other type hides
-        // all three and leaves only the title.
+        // all three and leaves only the title. A recycled row first hides the widget it showed.
+        holder.editText.visibility = View.GONE
+        holder.selectButton.visibility = View.GONE
+        holder.multiSelectButton.visibility = View.GONE
         when (attribute.type) {
             "integer" -> {
                 holder.editText.visibility = View.VISIBLE
                 // TYPE_CLASS_NUMBER limits the keyboard to digits. The listener still gets the raw
                 // text, so a cleared field sends an empty string.
                 holder.editText.inputType = InputType.TYPE_CLASS_NUMBER
-                holder.editText.addTextChangedListener(object : TextWatcher {
+                holder.editText.removeTextChangedListener(holder.watcher)
+                holder.watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {}
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         listener.onItemSelected(s.toString())
                     }
-                })
+                }
+                holder.editText.addTextChangedListener(holder.watcher)
             }
             "select" -> {
                 holder.selectButton.visibility = View.VISIBLE
@@ -61,7 +66,7 @@ class AttributeAdapter(
                 var selectedId: Any? = null
                 holder.selectButton.setOnClickListener {
 
-                    val _title = options?.map { it.title } as List<CharSequence>
+                    val _title = options?.map { it.title } as List<CharSequence>? ?: emptyList()
 
 
                     MaterialDialog(context).show {
@@ -121,5 +126,7 @@ class AttributeAdapter(
         val editText: EditText = view.findViewById(R.id.editText)
         val selectButton: Button = view.findViewById(R.id.selectButton)
         val multiSelectButton: Button = view.findViewById(R.id.multiSelectButton)
+        // The integer row's watcher, removed before the next bind adds one.
+        var watcher: TextWatcher? = null
     }
 }

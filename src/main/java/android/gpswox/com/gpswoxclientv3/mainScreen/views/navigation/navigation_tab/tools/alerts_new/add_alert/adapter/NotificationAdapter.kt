@@ -105,8 +105,12 @@ class NotificationAdapter(
         private val activeCheckBox: CheckBox = itemView.findViewById(R.id.checkBoxStringValue)
         private val textViewHint: TextView = itemView.findViewById(R.id.tvHintText)
         private val editText: EditText = itemView.findViewById(R.id.edValue)
+        // The last bind's watcher, removed before the next bind adds its own.
+        private var watcher: TextWatcher? = null
 
         fun bind(notification: Notification) {
+            // Cleared first, so a recycled row reports nothing under the channel it showed before.
+            activeCheckBox.setOnCheckedChangeListener(null)
             // A null active flag shows as unchecked.
             activeCheckBox.isChecked = notification.active ?: false
             textViewHint.text = notification.title ?: ""
@@ -117,7 +121,8 @@ class NotificationAdapter(
             }
             // Follows the checkbox's enabled state, not whether it is checked.
             editText.isEnabled = activeCheckBox.isEnabled
-            editText.addTextChangedListener(object : TextWatcher {
+            editText.removeTextChangedListener(watcher)
+            watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 // Every edit reports the channel as active together with the current text,
@@ -129,7 +134,8 @@ class NotificationAdapter(
 
                 override fun afterTextChanged(editTextAfterInputValue: Editable?) {}
 
-            })
+            }
+            editText.addTextChangedListener(watcher)
         }
     }
 
@@ -139,6 +145,7 @@ class NotificationAdapter(
         fun bind(notification: Notification) {
 
             // A null active flag shows as unchecked, and a null title as empty text.
+            activeCheckBox.setOnCheckedChangeListener(null)
             activeCheckBox.isChecked = notification.active ?: false
             textViewHint.text = notification.title ?: ""
             // A checkbox-only channel has no value, so toggling reports null alongside the new
@@ -156,7 +163,12 @@ class NotificationAdapter(
 
 
         fun bind(notification: Notification) {
+            activeCheckBox.setOnCheckedChangeListener(null)
             activeCheckBox.isChecked = notification.active ?: false
+            // Toggling reports only the active state; the picked option stays.
+            activeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+                updateCallback.onUpdateInput(notification.name, isChecked, null)
+            }
             // The title is set only when the notification has options.
             if (notification.options != null) {
                 textViewHint.text = notification.title
@@ -185,7 +197,7 @@ class NotificationAdapter(
 
                         // Picking an option marks the channel active and sends that option's id as
                         // the value.
-                        updateCallback.onUpdateInput(notification.name , true, notification.options?.get(index)?.id)
+                        updateCallback.onUpdateInput(notification.name , true, notification.options?.filter { it?.title != null }?.get(index)?.id)
                     }
                     // Each choice is already reported in the callback above.
                     positiveButton(R.string.text_select)
