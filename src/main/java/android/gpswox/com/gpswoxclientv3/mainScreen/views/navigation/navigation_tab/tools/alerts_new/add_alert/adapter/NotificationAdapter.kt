@@ -144,8 +144,8 @@ class NotificationAdapter(
         private val textViewHint: TextView = itemView.findViewById(R.id.tvHintCheckBoxText)
         fun bind(notification: Notification) {
 
-            // A null active flag shows as unchecked, and a null title as empty text.
             activeCheckBox.setOnCheckedChangeListener(null)
+            // A null active flag shows as unchecked, and a null title as empty text.
             activeCheckBox.isChecked = notification.active ?: false
             textViewHint.text = notification.title ?: ""
             // A checkbox-only channel has no value, so toggling reports null alongside the new
