@@ -63,7 +63,7 @@ done
 cp -r src/main/res "$target/res/app"
 patch_res "$target/res/app"
 
-extra=$(IFS=:; echo "com.gestiondeflotasclient.android:${packages[*]}")
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S "$target/res/app" "${res_args[@]}" -I "$framework" -J "$target/generated-sources/r" \
   --custom-package "$app_package" --extra-packages "$extra" -F "$target/resources.ap_"

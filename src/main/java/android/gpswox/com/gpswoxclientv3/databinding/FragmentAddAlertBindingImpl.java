@@ -24,27 +24,27 @@ public class FragmentAddAlertBindingImpl extends FragmentAddAlertBinding {
         // index read in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 3);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cvBtnDevices, 4);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.tvSelectedDeviceValue, 5);
+        sViewsWithIds.put(R.id.cvBtnDevices, 4);
+        sViewsWithIds.put(R.id.tvSelectedDeviceValue, 5);
         sViewsWithIds.put(R.id.imageView2, 6);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cvBtnTypes, 7);
+        sViewsWithIds.put(R.id.cvBtnTypes, 7);
         sViewsWithIds.put(R.id.tvSelectedTypeValue, 8);
         sViewsWithIds.put(R.id.imageView3, 9);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.rcTypeAttribute, 10);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.radioGroup, 11);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.rbNone, 12);
+        sViewsWithIds.put(R.id.rcTypeAttribute, 10);
+        sViewsWithIds.put(R.id.radioGroup, 11);
+        sViewsWithIds.put(R.id.rbNone, 12);
         sViewsWithIds.put(R.id.rbZoomIn, 13);
         sViewsWithIds.put(R.id.rbZoomOut, 14);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.geofenceButtonView, 15);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cvGeofenceTypes, 16);
+        sViewsWithIds.put(R.id.geofenceButtonView, 15);
+        sViewsWithIds.put(R.id.cvGeofenceTypes, 16);
         sViewsWithIds.put(R.id.tvSelectedGeofencesValue, 17);
         sViewsWithIds.put(R.id.imageView5, 18);
         sViewsWithIds.put(R.id.cvBtnNotifications, 19);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cbNotifications, 20);
+        sViewsWithIds.put(R.id.cbNotifications, 20);
         sViewsWithIds.put(R.id.text, 21);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cnlNotifications, 22);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.recycler_view, 23);
-        sViewsWithIds.put(com.gestiondeflotasclient.android.R.id.cbActive, 24);
+        sViewsWithIds.put(R.id.cnlNotifications, 22);
+        sViewsWithIds.put(R.id.recycler_view, 23);
+        sViewsWithIds.put(R.id.cbActive, 24);
     }
     // views
     @NonNull
