@@ -135,8 +135,7 @@ class AddAlertFragment : Hilt_AddAlertFragment(), NotificationUpdateCallback, On
             // Every keystroke pushes the whole current text, so the view model always holds the
             // latest title.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val value = s.toString()
-                viewModel.updateAlertName(value)
+                viewModel.updateAlertName(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}

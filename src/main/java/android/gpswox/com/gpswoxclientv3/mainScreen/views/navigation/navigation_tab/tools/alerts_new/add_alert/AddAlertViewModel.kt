@@ -151,10 +151,7 @@ class AddAlertViewModel @Inject constructor(
 
                 is ResultWrapper.Error -> {
                     Log.e(TAG, "add_alert Error: ${addAlert.errorMessage}")
-                    val showSnackbar = UiEvent.ShowSnackbar(
-                        UiText.DynamicString(addAlert.errorMessage)
-                    )
-                    _uiEvent.send(showSnackbar)
+                    _uiEvent.send(UiEvent.ShowSnackbar(UiText.DynamicString(addAlert.errorMessage)))
                     _loading.value = false
                 }
 
@@ -230,7 +227,7 @@ class AddAlertViewModel @Inject constructor(
     }
 
     fun updateTypeValue(value: Any) {
-        Log.i("Fdsfsf", value.toString())
+        Log.i(TAG, value.toString())
         val selectedType = _type.value
         // typeData always holds exactly one entry, keyed by the selected type's type string, and
         // replaces any earlier data. It throws if the selected type's type is null.

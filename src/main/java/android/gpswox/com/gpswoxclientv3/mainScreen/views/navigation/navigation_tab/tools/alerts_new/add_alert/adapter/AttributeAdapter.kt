@@ -66,12 +66,12 @@ class AttributeAdapter(
                 var selectedId: Any? = null
                 holder.selectButton.setOnClickListener {
 
-                    val _title = options?.map { it.title } as List<CharSequence>? ?: emptyList()
+                    val titles = options?.map { it.title } as List<CharSequence>? ?: emptyList()
 
 
                     MaterialDialog(context).show {
                         listItemsSingleChoice(
-                            items = _title,
+                            items = titles,
                         ) { dialog, index, text ->
                             holder.selectButton.text = text
                             selectedId = options?.get(index)?.id

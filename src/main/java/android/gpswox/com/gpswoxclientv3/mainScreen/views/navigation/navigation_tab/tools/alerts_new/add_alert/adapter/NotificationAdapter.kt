@@ -177,21 +177,21 @@ class NotificationAdapter(
             // Empty when there are no options or the first one has no title.
             button.text = notification.options?.getOrNull(0)?.title ?: ""
 
-            Log.i("fdssaf",
+            Log.i("NotificationAdapter",
                 notification.options?.mapNotNull { it?.title }?.size.toString()
             )
 
             button.setOnClickListener {
                 // Null options and null titles are dropped. With no options the dialog opens with
                 // an empty list.
-                val _title: List<String> =
+                val titles: List<String> =
                     notification.options?.mapNotNull { it?.title }
                         ?: emptyList()
 
 
                 MaterialDialog(context).show {
                     listItemsSingleChoice(
-                        items = _title,
+                        items = titles,
                     ) { dialog, index, text ->
                         button.text = text
 

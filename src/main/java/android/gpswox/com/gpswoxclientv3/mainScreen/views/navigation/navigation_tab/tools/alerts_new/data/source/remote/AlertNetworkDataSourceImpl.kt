@@ -69,7 +69,7 @@ class AlertNetworkDataSourceImpl(
         commandActive: Boolean?,
         commandType: String?
     ): NetworkResponse<SuccessResponse, APIError>  = withContext(ioDispatcher){
-        Log.i("Fsfsd",name+type+typeData+devices)
+        Log.i("AlertNetworkDataSourceImpl",name+type+typeData+devices)
 
         // Arguments are passed by position, so their order must match the parameter list of
         // addAlertAsFieldsNew exactly. Adding, removing or reordering a field there needs the same
